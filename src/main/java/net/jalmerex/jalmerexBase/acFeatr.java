@@ -94,9 +94,16 @@ public class acFeatr extends AppCompatActivity{
         // The request is only started when the network is up. Offline, the screen keeps its
         // initial layout and neither the spinner nor the empty panel is shown.
         if (jUtil.isNetworkAvailable(this)) {
-            new getCategory().execute(setupAPP.recommovi);
+            new getCategory().execute(feedUrl());
         }
     }
+    /**
+     * The feed this grid shows; acNewu shows the latest movies through the same screen.
+     */
+    String feedUrl() {
+        return setupAPP.recommovi;
+    }
+
     /**
      * Downloads the popular-movie list off the main thread. onPreExecute and onPostExecute run on
      * the UI thread, so they may touch views directly.

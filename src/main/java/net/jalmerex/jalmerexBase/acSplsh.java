@@ -121,8 +121,7 @@ public class acSplsh extends AppCompatActivity {
                 // finished yet, status may still be empty.
                 if (status.equals("admob")) {
 
-                    // Only the ad listener is attached in this branch; adRequest is built but
-                    // never passed to a load call, so nothing here starts the request.
+                    // The listener is attached first, then adRequest starts the load.
                     mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
                     mInterstitialAd.setAdUnitId(ads_inter);
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -163,9 +162,9 @@ public class acSplsh extends AppCompatActivity {
                             finish();
                         }
                     });
+                    mInterstitialAd.loadAd(adRequest);
                 } else if (status.equals("fb")) {
-                    // In this branch the listener is attached but loadAd is never called, so
-                    // onAdLoaded only fires if something else starts the load.
+                    // The listener is attached first, then loadAd starts the request.
                     interstitialFb = new InterstitialAd(getApplicationContext(), ads_inter);
                     AdSettings.addTestDevice("85aa75ad-90d0-4bdc-819f-070882a4b3b7");
                     interstitialFb.setAdListener(new InterstitialAdExtendedListener() {
@@ -223,6 +222,7 @@ public class acSplsh extends AppCompatActivity {
 
                         }
                     });
+                    interstitialFb.loadAd();
                 }
             }
         });

@@ -1,0 +1,47 @@
+package net.jalmerex.jalmerexFrag;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import net.jalmerex.jalmerexAdapt.dRelAda;
+import net.jalmerex.jalmerexBase.R;
+import net.jalmerex.jalmerexItem.ItemDec;
+import net.jalmerex.jalmerexItem.ItemListChannel;
+
+/**
+ * The "may you like" row of the detail screen: the related movies in one horizontal list.
+ */
+public class relFragm extends Fragment {
+    private static final String ARG_LIST = "related";
+
+    public static relFragm newInstance(ArrayList<ItemListChannel> related) {
+        relFragm fragment = new relFragm();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_LIST, related);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    @SuppressWarnings("unchecked")
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View itemView = inflater.inflate(R.layout.fr_related, container, false);
+        ArrayList<ItemListChannel> mListItem = (ArrayList<ItemListChannel>) getArguments().getSerializable(ARG_LIST);
+        RecyclerView mRelatedView = (RecyclerView) itemView.findViewById(R.id.rv_related);
+        mRelatedView.setHasFixedSize(false);
+        mRelatedView.setNestedScrollingEnabled(false);
+        mRelatedView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mRelatedView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
+        mRelatedView.setAdapter(new dRelAda(getActivity(), mListItem));
+        return itemView;
+    }
+}

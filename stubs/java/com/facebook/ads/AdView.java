@@ -1,0 +1,13 @@
+// Stand-in for Meta's Audience Network SDK (ad service, not rebuilt): a banner that stays an empty
+// view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+}
