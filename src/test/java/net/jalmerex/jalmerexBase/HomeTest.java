@@ -67,6 +67,10 @@ public class HomeTest extends AppTestBase {
         final RecyclerView latest = (RecyclerView) home.findViewById(R.id.rv_latest);
         waitFor(() -> latest.getChildCount() > 0);
         assertEquals("Orbit Nine", ((TextView) latest.getChildAt(0).findViewById(R.id.txtgenre)).getText().toString());
+        latest.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(acSingMov.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("Id"));
     }
 
     @Test

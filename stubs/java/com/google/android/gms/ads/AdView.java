@@ -12,4 +12,10 @@ public class AdView extends View {
 
     public void setAdUnitId(String adUnitId) {
     }
+
+    /** No ad is ever shown, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
