@@ -97,13 +97,13 @@ public class acFeatr extends AppCompatActivity{
             new getCategory().execute(feedUrl());
         }
     }
+
     /**
      * The feed this grid shows; acNewu shows the latest movies through the same screen.
      */
     String feedUrl() {
         return setupAPP.recommovi;
     }
-
     /**
      * Downloads the popular-movie list off the main thread. onPreExecute and onPostExecute run on
      * the UI thread, so they may touch views directly.
