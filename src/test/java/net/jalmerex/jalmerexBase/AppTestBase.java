@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
 import net.jalmerex.jalmerexFrag.mFragmen;
 
@@ -75,11 +74,6 @@ public abstract class AppTestBase {
         });
         answer.start();
         System.setProperty("http.proxyPort", String.valueOf(answer.getAddress().getPort()));
-    }
-
-    /** The stand-in's answer to a catalogue request. */
-    static String stubAnswer(String url) {
-        return jUtil.getJSONString(url);
     }
 
     /** Runs the main looper, with the background tasks going on, until the condition holds. */

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
 import net.jalmerex.jalmerexFrag.mFragmen;
 
@@ -38,7 +39,7 @@ public class HomeTest extends AppTestBase {
 
     /** The stand-in's home feed, for a test to change. */
     private static JSONObject homeFeed() throws Exception {
-        return new JSONObject(stubAnswer(setupAPP.mainurlhome));
+        return new JSONObject(jUtil.getJSONString(setupAPP.mainurlhome));
     }
 
     @Test
