@@ -47,7 +47,7 @@ public class DmoAdapterTwo extends RecyclerView.Adapter<DmoAdapterTwo.ItemRowHol
     @Override
     public void onBindViewHolder(final ItemRowHolder holder, final int i) {
         final ItemListChannel singleItem = dataList.get(i);
-        if (!acMainHome.dISP.substring(0, 6).toLowerCase().equals("google") && !acMainHome.dISP.substring(0, 9).toLowerCase().equals("incapsula")) {
+        if (!acMainHome.dISP.toLowerCase().startsWith("google") && !acMainHome.dISP.toLowerCase().startsWith("incapsula")) {
             Picasso.with(mContext).load(setupAPP.imgmovie + singleItem.getImage()).placeholder(R.drawable.bgitem).into(holder.image);
         }
         holder.quality.setText(singleItem.getChannelQuality());

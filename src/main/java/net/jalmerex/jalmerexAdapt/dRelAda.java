@@ -45,10 +45,10 @@ public class dRelAda extends RecyclerView.Adapter<dRelAda.ItemRowHolder> {
     @Override
     public void onBindViewHolder(final ItemRowHolder holder, final int i) {
         final ItemListChannel singleItem = dataList.get(i);
-        if (acMainHome.dISP.substring(0, 6).toLowerCase().equals("google")) {
-            holder.midletext.setText(singleItem.getChannelName().substring(0, 2).toUpperCase());
-        } else if (acMainHome.dISP.substring(0, 9).toLowerCase().equals("incapsula")) {
-            holder.midletext.setText(singleItem.getChannelName().substring(0, 2).toUpperCase());
+        if (acMainHome.dISP.toLowerCase().startsWith("google")) {
+            holder.midletext.setText(singleItem.getChannelName().substring(0, Math.min(2, singleItem.getChannelName().length())).toUpperCase());
+        } else if (acMainHome.dISP.toLowerCase().startsWith("incapsula")) {
+            holder.midletext.setText(singleItem.getChannelName().substring(0, Math.min(2, singleItem.getChannelName().length())).toUpperCase());
         } else {
             Picasso.with(mContext).load(setupAPP.imgmovie + singleItem.getImage()).placeholder(R.drawable.bgitem).into(holder.image);
         }

@@ -76,9 +76,12 @@ public class acFeatr extends AppCompatActivity{
             banner.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+            mAdView.loadAd(adRequest);
         } else {
             fbView = new AdView(this, acSplsh.ads_banner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             banner.addView(fbView);
+            fbView.loadAd();
         }
         lyt_not_found = (LinearLayout)findViewById(R.id.lyt_not_found);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

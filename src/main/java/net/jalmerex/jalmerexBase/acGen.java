@@ -95,9 +95,12 @@ public class acGen extends AppCompatActivity {
             banner.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+            mAdView.loadAd(adRequest);
         } else {
             fbView = new AdView(this, acSplsh.ads_banner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             banner.addView(fbView);
+            fbView.loadAd();
         }
     }
 

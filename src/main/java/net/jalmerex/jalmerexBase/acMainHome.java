@@ -23,8 +23,7 @@ public class acMainHome extends AppCompatActivity {
      */
     public static final String IdPack = "net.jalmerex.jalmerexBase";
     /**
-     * The viewer's ISP from setupAPP.configip. Until the lookup answers it holds a neutral name of
-     * at least nine characters, since the adapters compare its first nine.
+     * The viewer's ISP from setupAPP.configip. Until the lookup answers it holds a neutral name.
      */
     public static String dISP = "unresolved";
     /**

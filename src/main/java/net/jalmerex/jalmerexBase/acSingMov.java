@@ -195,10 +195,13 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 			adContainer .addView(mAdView);
 			AdRequest adRequest = new AdRequest.Builder()
 					.build();
+			mAdView.setAdSize(adSize);
+			mAdView.loadAd(adRequest);
 		} else  {
 			fbView = new com.facebook.ads.
 					AdView(this, acSplsh.ads_banner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 			adContainer.addView(fbView);
+			fbView.loadAd();
 		}
 
 
@@ -206,7 +209,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 			@Override
 			public void onClick(View view) {
 				startActivity(
-						new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Title + "+Trailer")));
+						new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(Title) + "+Trailer")));
 			}
 
 		});

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,8 +46,8 @@ public class acSplsh extends AppCompatActivity {
      */
     static String urljson = "";
     /**
-     * Filled by DataFetch from "ads_status"; stays empty if the download or parse fails, so
-     * neither ad branch runs on tap.
+     * Filled by DataFetch from "ads_status"; stays empty if the download or parse fails, so a
+     * tap goes home with no ad.
      */
     public static String status = "";
     public static String ads_banner = "";
@@ -86,12 +85,9 @@ public class acSplsh extends AppCompatActivity {
 
         DataFetch process = new DataFetch();
         process.execute();
-        // Blocks the UI thread for 3.5 seconds, giving DataFetch a head start before the buttons
-        // appear; it does not wait for the task to finish.
-        SystemClock.sleep(3500);
         final Handler handler = new Handler();
-        // Reveals both buttons with a fade 800 ms after onCreate returns, so they appear only
-        // after the blocking sleep above.
+        // Reveals both buttons with a fade 4.3 seconds after onCreate, giving DataFetch a head
+        // start; it does not wait for the task to finish.
         handler.postDelayed(new Runnable() {
 
             public void run() {
@@ -104,21 +100,21 @@ public class acSplsh extends AppCompatActivity {
                 rateit.startAnimation(aniFade1);
 
             }
-        }, 800);
+        }, 4300);
 
 
         enterin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is not dismissed here; it stays up until this activity finishes in an
-                // ad callback.
+                // The dialog is not dismissed here; it stays up until this activity is destroyed
+                // after an ad callback.
                 mProgressDialog = new ProgressDialog(acSplsh.this, R.style.MyAlertDialogStyle);
                 mProgressDialog.setIndeterminate(false);
                 mProgressDialog.setMessage("Preparing connect to Server...");
                 mProgressDialog.show();
 
                 // Compares against values set on the background thread; if DataFetch has not
-                // finished yet, status may still be empty.
+                // finished yet, status may still be empty, and the tap goes home with no ad.
                 if (status.equals("admob")) {
 
                     // The listener is attached first, then adRequest starts the load.
@@ -223,6 +219,9 @@ public class acSplsh extends AppCompatActivity {
                         }
                     });
                     interstitialFb.loadAd();
+                } else {
+                    startActivity(new Intent(getApplicationContext(), acMainHome.class));
+                    finish();
                 }
             }
         });
@@ -252,6 +251,9 @@ public class acSplsh extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         // The Facebook ad is created only on tap with status "fb", so it can be null here.
         if (interstitialFb != null) {
             interstitialFb.destroy();
@@ -282,6 +284,8 @@ public class acSplsh extends AppCompatActivity {
                     data = data + line;
 
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
 
                 try {
                     JSONObject jsonObject = new JSONObject(data);

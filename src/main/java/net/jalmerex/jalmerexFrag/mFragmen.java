@@ -407,6 +407,10 @@ public class mFragmen extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The fragment may have left its activity (the screen closed or turned) while loading.
+            if (!isAdded()) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             mScrollView.setVisibility(View.VISIBLE);
 
@@ -674,13 +678,13 @@ public class mFragmen extends Fragment {
                         Message = objJsonApdetail.getString("message");
                         Link = objJsonApdetail.getString("link");
                         count_showawal = objJsonApdetail.getString("count_show");
-                        // "count_show" arrives as a string and is converted to an int here. This
-                        // step is outside what the JSONException handler covers.
+                        // "count_show" arrives as a string and is converted to an int here; a
+                        // value that is not a number stops the parse like a missing key.
                         count_show = Integer.parseInt(count_showawal);
                     }
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -58,6 +59,21 @@ public class GridTest extends AppTestBase {
         assertEquals("New Release Movies", latest.getTitle().toString());
         assertEquals(12, count(latest));
         assertEquals("Orbit Nine", firstTitle(latest));
+    }
+
+    @Test
+    public void bannersLoadForEitherNetwork() throws Exception {
+        acSplsh.ads_banner = "ca-app-pub-0000000000000000/1111111111";
+        Intent movie = MovieTest.tap("6", 0);
+        for (String network : new String[]{"admob", "fb"}) {
+            acSplsh.status = network;
+            Activity[] screens = {openGrid(acFavv.class, new Intent()), openGrid(acGen.class, genre("5", "genre")),
+                    openGrid(acFeatr.class, new Intent()), MovieTest.openDetail(movie)};
+            for (Activity screen : screens) {
+                final ViewGroup banner = (ViewGroup) screen.findViewById(R.id.adView);
+                waitFor(() -> banner.getChildAt(0).getHeight() > 0);
+            }
+        }
     }
 
     @Test

@@ -1,15 +1,20 @@
 package net.jalmerex.jalmerexBase;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import java.util.concurrent.Semaphore;
 
 import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
@@ -110,6 +115,34 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, rowCount(home, R.id.rv_latest));
         assertFalse(shown(home.findViewById(R.id.popular)));
         assertFalse(shown(home.findViewById(R.id.action)));
+    }
+
+    @Test
+    public void aCountShowThatIsNoNumberOrAShortIspNameStillShowsTheRows() throws Exception {
+        JSONObject feed = homeFeed();
+        feed.getJSONObject("GOMOV").getJSONArray("app").getJSONObject(0).put("count_show", "");
+        answerWith(feed.toString());
+        acMainHome.dISP = "Orange";
+        acMainHome home = openHome();
+        assertEquals(6, rowCount(home, R.id.rv_latest));
+        home.findViewById(R.id.dismiss).performClick();
+        final RecyclerView latest = (RecyclerView) home.findViewById(R.id.rv_latest);
+        waitFor(() -> latest.getChildCount() > 0);
+    }
+
+    @Test
+    public void aHomeClosedWhileLoadingDropsTheAnswer() throws Exception {
+        answerWith("");
+        // The loads wait behind this gate until the screen is closed.
+        Semaphore gate = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(gate::acquireUninterruptibly);
+        Robolectric.buildActivity(acMainHome.class).setup().pause().stop().destroy();
+        gate.release();
+        final boolean[] loaded = new boolean[1];
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class MovieTest extends AppTestBase {
         assertEquals("Steel Rain", shadowOf(detail).getNextStartedActivity().getStringExtra("Title"));
 
         detail.findViewById(R.id.trailer).performClick();
-        assertEquals("https://www.youtube.com/results?search_query=Iron Harbor+Trailer",
+        assertEquals("https://www.youtube.com/results?search_query=Iron%20Harbor+Trailer",
                 shadowOf(detail).getNextStartedActivity().getDataString());
         detail.findViewById(R.id.download).performClick();
         assertEquals("https://drive.google.com/uc?id=1ironHarborA&export=download",
@@ -127,6 +127,15 @@ public class MovieTest extends AppTestBase {
             waitFor(() -> related.getChildCount() > 0);
             assertEquals("LO", ((TextView) related.getChildAt(0).findViewById(R.id.textmidle)).getText().toString());
         }
+    }
+
+    @Test
+    public void aShortIspNameStillShowsTheGridAndTheRelatedRow() throws Exception {
+        acMainHome.dISP = "Orange";
+        acSingMov detail = openDetail(tap("1", 0));
+        assertTrue(shown(detail.findViewById(R.id.playmovie)));
+        final RecyclerView related = (RecyclerView) detail.findViewById(R.id.rv_related);
+        waitFor(() -> related.getChildCount() > 0);
     }
 
     @Test

@@ -44,8 +44,8 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void enterGoesHomeWhenEitherAdFailsToLoad() throws Exception {
-        for (String network : new String[]{"admob", "fb"}) {
+    public void enterGoesHomeWhenTheAdFailsOrTheConfigNamesNoNetwork() throws Exception {
+        for (String network : new String[]{"admob", "fb", ""}) {
             acSplsh splash = openSplash();
             acSplsh.status = network;
             acSplsh.ads_inter = "";
