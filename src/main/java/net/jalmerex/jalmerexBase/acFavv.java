@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 
-import net.jalmerex.jalmerexAdapt.DmoAdapterTwo;
+import net.jalmerex.jalmerexAdapt.MovieGridAdapter;
 import net.jalmerex.jalmerexConf.db_help;
 import net.jalmerex.jalmerexItem.ItemDec;
 import net.jalmerex.jalmerexItem.ItemListChannel;
@@ -32,7 +32,7 @@ public class acFavv extends AppCompatActivity {
     private LinearLayout lyt_not_found;
     public RecyclerView recyclerView;
     db_help dbhelp;
-    DmoAdapterTwo adapter;
+    MovieGridAdapter adapter;
     public com.google.android.gms.ads.AdView mAdView;
     public AdView fbView;
     private ProgressBar progressBar;
@@ -87,7 +87,7 @@ public class acFavv extends AppCompatActivity {
      */
     private void displayData(){
         progressBar.setVisibility(View.GONE);
-        adapter = new DmoAdapterTwo(acFavv.this,mListItem);
+        adapter = new MovieGridAdapter(acFavv.this,mListItem);
         recyclerView.setAdapter(adapter);
 
         if (adapter.getItemCount()==0){

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 
-import net.jalmerex.jalmerexAdapt.DmoAdapterTwo;
+import net.jalmerex.jalmerexAdapt.MovieGridAdapter;
 import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
 import net.jalmerex.jalmerexItem.ItemDec;
@@ -41,7 +41,7 @@ public class acGen extends AppCompatActivity {
     private LinearLayout lyt_not_found;
     public RecyclerView recyclerView;
 
-    DmoAdapterTwo adapter;
+    MovieGridAdapter adapter;
     public com.google.android.gms.ads.AdView mAdView;
     public AdView fbView;
     private ProgressBar progressBar;
@@ -163,7 +163,7 @@ public class acGen extends AppCompatActivity {
      * Rebuilds the adapter from mListItem and shows the empty panel only when the count is zero.
      */
     private void displayData(){
-        adapter = new DmoAdapterTwo(this,mListItem);
+        adapter = new MovieGridAdapter(this,mListItem);
         recyclerView.setAdapter(adapter);
 
         if (adapter.getItemCount()==0){

@@ -8,13 +8,13 @@ import android.view.View;
 
 import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Home screen: looks up the viewer's ISP, then hosts the home feed (mFragmen) and opens the
+ * Home screen: looks up the viewer's ISP, then hosts the home feed (HomeFragment) and opens the
  * favourites.
  */
 public class acMainHome extends AppCompatActivity {
@@ -27,7 +27,7 @@ public class acMainHome extends AppCompatActivity {
      */
     public static String dISP = "unresolved";
     /**
-     * Package id of the update banner, set by mFragmen.
+     * Package id of the update banner, set by HomeFragment.
      */
     public static String linkUpdate = "";
 
@@ -45,12 +45,12 @@ public class acMainHome extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             // AsyncTask runs its tasks one after another, so the lookup ends before the feed that
-            // mFragmen starts is loaded.
+            // HomeFragment starts is loaded.
             if (jUtil.isNetworkAvailable(this)) {
                 new getIsp().execute(setupAPP.configip);
             }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frame_container, new mFragmen())
+                    .replace(R.id.frame_container, new HomeFragment())
                     .commit();
         }
     }

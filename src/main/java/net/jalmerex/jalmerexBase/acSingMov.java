@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import net.jalmerex.jalmerexConf.db_help;
-import net.jalmerex.jalmerexConf.hnlerr;
+import net.jalmerex.jalmerexConf.HttpHandler;
 import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.relFragm;
+import net.jalmerex.jalmerexFrag.RelatedFragment;
 import net.jalmerex.jalmerexItem.ItemListChannel;
 
 import org.json.JSONArray;
@@ -455,7 +455,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 	private void setResult() {
 
 		if (!mListItemRelated.isEmpty()) {
-			relFragm storeFragment = relFragm.newInstance(mListItemRelated);
+			RelatedFragment storeFragment = RelatedFragment.newInstance(mListItemRelated);
 			fragmentManager.beginTransaction()
 					.replace(R.id.Container, storeFragment)
 					.commitAllowingStateLoss();
@@ -533,7 +533,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
         @Override
         protected Void doInBackground(Void... arg0) {
 
-            hnlerr sh = new hnlerr();
+            HttpHandler sh = new HttpHandler();
 
             // The service call returns the confirm code appended to the drive link
             String url =videoId;

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +44,9 @@ public abstract class AppTestBase {
         acMainHome.dISP = "unresolved";
         acMainHome.linkUpdate = "";
         setupAPP.AD_COUNT = 0;
-        mFragmen.count_show = 0;
-        mFragmen.Message = "";
-        mFragmen.Link = "";
+        HomeFragment.count_show = 0;
+        HomeFragment.Message = "";
+        HomeFragment.Link = "";
     }
 
     @After

@@ -18,7 +18,7 @@ import java.util.concurrent.Semaphore;
 
 import net.jalmerex.jalmerexConf.jUtil;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(6, rowCount(home, R.id.rv_latest));
         assertEquals(2, rowCount(home, R.id.rv_action));
         assertEquals(8, rowCount(home, R.id.rv_category));
-        assertEquals(3, mFragmen.count_show);
+        assertEquals(3, HomeFragment.count_show);
 
         assertTrue(shown(home.findViewById(R.id.l_update)));
         home.findViewById(R.id.pic_update).performClick();

@@ -13,7 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +40,7 @@ public class MovieTest extends AppTestBase {
 
     @Test
     public void tapOpensTheDetailUntilCountShowIsReachedThenTheAdScreen() throws Exception {
-        mFragmen.count_show = 2;
+        HomeFragment.count_show = 2;
         Intent first = tap("1", 0);
         assertEquals(acSingMov.class.getName(), opened(first));
         assertEquals("1", first.getStringExtra("Id"));

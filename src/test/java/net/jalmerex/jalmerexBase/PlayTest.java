@@ -12,7 +12,7 @@ import android.widget.VideoView;
 
 import java.net.HttpCookie;
 
-import net.jalmerex.jalmerexConf.hnlerr;
+import net.jalmerex.jalmerexConf.HttpHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,14 +79,14 @@ public class PlayTest extends AppTestBase {
     @Test
     public void driveConfirmCodeComesFromTheWarningCookieOrIsEmpty() {
         String drive = "http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/uc?id=";
-        String code = new hnlerr().makeServiceCall(drive + "1steelRainA");
+        String code = new HttpHandler().makeServiceCall(drive + "1steelRainA");
         assertFalse(code.isEmpty());
         HttpCookie warning = acSingMov.cookies.get(0);
         assertTrue(warning.getName().startsWith("download_warning"));
         assertEquals(warning.getValue(), code);
 
-        assertEquals("", new hnlerr().makeServiceCall(drive + "noSuchFile"));
-        assertEquals("", new hnlerr().makeServiceCall("http://127.0.0.1:1/uc?id=1steelRainA"));
+        assertEquals("", new HttpHandler().makeServiceCall(drive + "noSuchFile"));
+        assertEquals("", new HttpHandler().makeServiceCall("http://127.0.0.1:1/uc?id=1steelRainA"));
     }
 
     @Test

@@ -21,16 +21,16 @@ import net.jalmerex.jalmerexBase.acMainF;
 import net.jalmerex.jalmerexBase.acMainHome;
 import net.jalmerex.jalmerexBase.acSingMov;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 import net.jalmerex.jalmerexItem.ItemListChannel;
 
-public class dRelAda extends RecyclerView.Adapter<dRelAda.ItemRowHolder> {
+public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ItemRowHolder> {
 
     private ArrayList<ItemListChannel> dataList;
     private Context mContext;
     private InterstitialAd mInterstitialAd;
 
-    public dRelAda(Context context, ArrayList<ItemListChannel> dataList) {
+    public RelatedAdapter(Context context, ArrayList<ItemListChannel> dataList) {
         this.dataList = dataList;
         this.mContext = context;
     }
@@ -58,7 +58,7 @@ public class dRelAda extends RecyclerView.Adapter<dRelAda.ItemRowHolder> {
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (setupAPP.AD_COUNT >= mFragmen.count_show) {
+                if (setupAPP.AD_COUNT >= HomeFragment.count_show) {
                     Intent intent = new Intent(mContext, acMainF.class);
                     intent.putExtra("Id", String.valueOf(singleItem.getId()));
                     intent.putExtra("Title", String.valueOf(singleItem.getChannelName()));

@@ -21,23 +21,25 @@ import net.jalmerex.jalmerexBase.acMainF;
 import net.jalmerex.jalmerexBase.acMainHome;
 import net.jalmerex.jalmerexBase.acSingMov;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 import net.jalmerex.jalmerexItem.ItemListChannel;
 
-public class DmoAdapter extends RecyclerView.Adapter<DmoAdapter.ItemRowHolder> {
+public class MovieGridAdapter extends RecyclerView.Adapter<MovieGridAdapter.ItemRowHolder> {
 
     private ArrayList<ItemListChannel> dataList;
     private Context mContext;
     private InterstitialAd mInterstitialAd;
 
-    public DmoAdapter(Context context, ArrayList<ItemListChannel> dataList) {
+    public MovieGridAdapter(Context context, ArrayList<ItemListChannel> dataList) {
         this.dataList = dataList;
         this.mContext = context;
+
     }
+
 
     @Override
     public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_two, parent, false);
         ItemRowHolder mh = new ItemRowHolder(v);
         return mh;
     }
@@ -55,7 +57,8 @@ public class DmoAdapter extends RecyclerView.Adapter<DmoAdapter.ItemRowHolder> {
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (setupAPP.AD_COUNT >= mFragmen.count_show) {
+
+                if (setupAPP.AD_COUNT >= HomeFragment.count_show) {
                     Intent intent = new Intent(mContext, acMainF.class);
                     intent.putExtra("Id", String.valueOf(singleItem.getId()));
                     intent.putExtra("Title", String.valueOf(singleItem.getChannelName()));
@@ -66,8 +69,8 @@ public class DmoAdapter extends RecyclerView.Adapter<DmoAdapter.ItemRowHolder> {
                     intent.putExtra("Subtitle", String.valueOf(singleItem.getChannelSubtitle()));
                     intent.putExtra("Genre", String.valueOf(singleItem.getCategoryName()));
                     intent.putExtra("Trailer", String.valueOf(singleItem.getChannelTrailer()));
-                    intent.putExtra("Download", String.valueOf(singleItem.getDownload()));
                     intent.putExtra("Description", String.valueOf(singleItem.getDescription()));
+                    intent.putExtra("Download", String.valueOf(singleItem.getDownload()));
                     mContext.startActivity(intent);
                     setupAPP.AD_COUNT = 0;
                 } else {
@@ -86,6 +89,7 @@ public class DmoAdapter extends RecyclerView.Adapter<DmoAdapter.ItemRowHolder> {
                     mContext.startActivity(intent);
                     setupAPP.AD_COUNT++;
                 }
+
             }
         });
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import net.jalmerex.jalmerexAdapt.dRelAda;
+import net.jalmerex.jalmerexAdapt.RelatedAdapter;
 import net.jalmerex.jalmerexBase.R;
 import net.jalmerex.jalmerexItem.ItemDec;
 import net.jalmerex.jalmerexItem.ItemListChannel;
@@ -19,11 +19,11 @@ import net.jalmerex.jalmerexItem.ItemListChannel;
 /**
  * The "may you like" row of the detail screen: the related movies in one horizontal list.
  */
-public class relFragm extends Fragment {
+public class RelatedFragment extends Fragment {
     private static final String ARG_LIST = "related";
 
-    public static relFragm newInstance(ArrayList<ItemListChannel> related) {
-        relFragm fragment = new relFragm();
+    public static RelatedFragment newInstance(ArrayList<ItemListChannel> related) {
+        RelatedFragment fragment = new RelatedFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_LIST, related);
         fragment.setArguments(args);
@@ -41,7 +41,7 @@ public class relFragm extends Fragment {
         mRelatedView.setNestedScrollingEnabled(false);
         mRelatedView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mRelatedView.addItemDecoration(new ItemDec(getActivity(), R.dimen.item_offset));
-        mRelatedView.setAdapter(new dRelAda(getActivity(), mListItem));
+        mRelatedView.setAdapter(new RelatedAdapter(getActivity(), mListItem));
         return itemView;
     }
 }

@@ -21,25 +21,23 @@ import net.jalmerex.jalmerexBase.acMainF;
 import net.jalmerex.jalmerexBase.acMainHome;
 import net.jalmerex.jalmerexBase.acSingMov;
 import net.jalmerex.jalmerexConf.setupAPP;
-import net.jalmerex.jalmerexFrag.mFragmen;
+import net.jalmerex.jalmerexFrag.HomeFragment;
 import net.jalmerex.jalmerexItem.ItemListChannel;
 
-public class DmoAdapterTwo extends RecyclerView.Adapter<DmoAdapterTwo.ItemRowHolder> {
+public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ItemRowHolder> {
 
     private ArrayList<ItemListChannel> dataList;
     private Context mContext;
     private InterstitialAd mInterstitialAd;
 
-    public DmoAdapterTwo(Context context, ArrayList<ItemListChannel> dataList) {
+    public MovieAdapter(Context context, ArrayList<ItemListChannel> dataList) {
         this.dataList = dataList;
         this.mContext = context;
-
     }
-
 
     @Override
     public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_two, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
         ItemRowHolder mh = new ItemRowHolder(v);
         return mh;
     }
@@ -57,8 +55,7 @@ public class DmoAdapterTwo extends RecyclerView.Adapter<DmoAdapterTwo.ItemRowHol
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                if (setupAPP.AD_COUNT >= mFragmen.count_show) {
+                if (setupAPP.AD_COUNT >= HomeFragment.count_show) {
                     Intent intent = new Intent(mContext, acMainF.class);
                     intent.putExtra("Id", String.valueOf(singleItem.getId()));
                     intent.putExtra("Title", String.valueOf(singleItem.getChannelName()));
@@ -69,8 +66,8 @@ public class DmoAdapterTwo extends RecyclerView.Adapter<DmoAdapterTwo.ItemRowHol
                     intent.putExtra("Subtitle", String.valueOf(singleItem.getChannelSubtitle()));
                     intent.putExtra("Genre", String.valueOf(singleItem.getCategoryName()));
                     intent.putExtra("Trailer", String.valueOf(singleItem.getChannelTrailer()));
-                    intent.putExtra("Description", String.valueOf(singleItem.getDescription()));
                     intent.putExtra("Download", String.valueOf(singleItem.getDownload()));
+                    intent.putExtra("Description", String.valueOf(singleItem.getDescription()));
                     mContext.startActivity(intent);
                     setupAPP.AD_COUNT = 0;
                 } else {
@@ -89,7 +86,6 @@ public class DmoAdapterTwo extends RecyclerView.Adapter<DmoAdapterTwo.ItemRowHol
                     mContext.startActivity(intent);
                     setupAPP.AD_COUNT++;
                 }
-
             }
         });
 

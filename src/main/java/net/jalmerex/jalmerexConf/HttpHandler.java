@@ -13,7 +13,7 @@ import net.jalmerex.jalmerexBase.acSingMov;
  * Asks Drive for a file link and reads the confirm code that Drive puts in its download_warning
  * cookie, so the link can be played without the virus-scan page.
  */
-public class hnlerr {
+public class HttpHandler {
 
     /**
      * Returns the confirm code for the link, or an empty string when Drive sets no such cookie or

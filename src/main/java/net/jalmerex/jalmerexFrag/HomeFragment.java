@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import net.jalmerex.jalmerexAdapt.DmoAdapter;
+import net.jalmerex.jalmerexAdapt.MovieAdapter;
 import net.jalmerex.jalmerexAdapt.FronCatAdapter;
 import net.jalmerex.jalmerexBase.R;
 import net.jalmerex.jalmerexBase.acFeatr;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * popular, genres, random picks, categories). A section is hidden when its list comes back empty.
  * An optional front message can cover the whole screen.
  */
-public class mFragmen extends Fragment {
+public class HomeFragment extends Fragment {
     RecyclerView mLatestView, mCatView,
             mFeaturedView, mActionView,
             mAnimationView, mAdventureView,
@@ -55,7 +55,7 @@ public class mFragmen extends Fragment {
             mDraromView, mComcrimeView,
             mRequestView;
 
-    DmoAdapter mLatestAdapter, mFeaturedAdapter,
+    MovieAdapter mLatestAdapter, mFeaturedAdapter,
             mRequestAdapter, mHorthriAdapter,
             mAnimationAdapter, mAdventureAdapater,
             mDraromAdapter, mComcrimeAdapter,
@@ -310,7 +310,7 @@ public class mFragmen extends Fragment {
         btnAction.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bAction);
+                objAc.putExtra("Id", HomeFragment.bAction);
                 objAc.putExtra("name", "Chose Your Action");
                 startActivity(objAc);
             }
@@ -320,7 +320,7 @@ public class mFragmen extends Fragment {
             public void onClick(View v) {
 
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bAdventure);
+                objAc.putExtra("Id", HomeFragment.bAdventure);
                 objAc.putExtra("name", "Adventure Time");
                 startActivity(objAc);
 
@@ -330,7 +330,7 @@ public class mFragmen extends Fragment {
         btnAnimation.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bAnimation);
+                objAc.putExtra("Id", HomeFragment.bAnimation);
                 objAc.putExtra("name", "Enjoy Animation");
                 startActivity(objAc);
             }
@@ -339,7 +339,7 @@ public class mFragmen extends Fragment {
         btnScifi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bScifi);
+                objAc.putExtra("Id", HomeFragment.bScifi);
                 objAc.putExtra("name", "More Science Fiction");
                 startActivity(objAc);
             }
@@ -348,7 +348,7 @@ public class mFragmen extends Fragment {
         btnHorthri.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bHorthri);
+                objAc.putExtra("Id", HomeFragment.bHorthri);
                 objAc.putExtra("name", "Don't Watch Alone");
                 startActivity(objAc);
 
@@ -358,7 +358,7 @@ public class mFragmen extends Fragment {
         btnDrarom.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bDrarom);
+                objAc.putExtra("Id", HomeFragment.bDrarom);
                 objAc.putExtra("name", "More Drama and Romance");
                 startActivity(objAc);
             }
@@ -367,7 +367,7 @@ public class mFragmen extends Fragment {
         btnComcrime.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent objAc = new Intent(getContext(), acGen.class);
-                objAc.putExtra("Id", mFragmen.bComcrime);
+                objAc.putExtra("Id", HomeFragment.bComcrime);
                 objAc.putExtra("name", "Just Fun and Crime");
                 startActivity(objAc);
 
@@ -703,7 +703,7 @@ public class mFragmen extends Fragment {
         // A new adapter is made on each call instead of notifying an old one, so each row always
         // shows the list as it is now.
         if (!mLatestList.isEmpty()) {
-            mLatestAdapter = new DmoAdapter(getActivity(), mLatestList);
+            mLatestAdapter = new MovieAdapter(getActivity(), mLatestList);
             mLatestView.setAdapter(mLatestAdapter);
             rnewrelease.setVisibility(View.VISIBLE);
         } else {
@@ -711,7 +711,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mActionList.isEmpty()) {
-            mActionAdapter = new DmoAdapter(getActivity(), mActionList);
+            mActionAdapter = new MovieAdapter(getActivity(), mActionList);
             mActionView.setAdapter(mActionAdapter);
             raction.setVisibility(View.VISIBLE);
         } else {
@@ -719,7 +719,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mAdventureList.isEmpty()) {
-            mAdventureAdapater = new DmoAdapter(getActivity(), mAdventureList);
+            mAdventureAdapater = new MovieAdapter(getActivity(), mAdventureList);
             mAdventureView.setAdapter(mAdventureAdapater);
             radventure.setVisibility(View.VISIBLE);
         } else {
@@ -727,7 +727,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mAnimationList.isEmpty()) {
-            mAnimationAdapter = new DmoAdapter(getActivity(), mAnimationList);
+            mAnimationAdapter = new MovieAdapter(getActivity(), mAnimationList);
             mAnimationView.setAdapter(mAnimationAdapter);
             ranimation.setVisibility(View.VISIBLE);
         } else {
@@ -735,7 +735,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mScifiList.isEmpty()) {
-            mScifiAdapter = new DmoAdapter(getActivity(), mScifiList);
+            mScifiAdapter = new MovieAdapter(getActivity(), mScifiList);
             mScifiView.setAdapter(mScifiAdapter);
             rscifi.setVisibility(View.VISIBLE);
         } else {
@@ -743,7 +743,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mFeaturedList.isEmpty()) {
-            mFeaturedAdapter = new DmoAdapter(getActivity(), mFeaturedList);
+            mFeaturedAdapter = new MovieAdapter(getActivity(), mFeaturedList);
             mFeaturedView.setAdapter(mFeaturedAdapter);
             rpopular.setVisibility(View.VISIBLE);
         } else {
@@ -751,7 +751,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mHorthriList.isEmpty()) {
-            mHorthriAdapter = new DmoAdapter(getActivity(), mHorthriList);
+            mHorthriAdapter = new MovieAdapter(getActivity(), mHorthriList);
             mHorthriView.setAdapter(mHorthriAdapter);
             rhororthriler.setVisibility(View.VISIBLE);
         } else {
@@ -759,7 +759,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mDraromList.isEmpty()) {
-            mDraromAdapter = new DmoAdapter(getActivity(), mDraromList);
+            mDraromAdapter = new MovieAdapter(getActivity(), mDraromList);
             mDraromView.setAdapter(mDraromAdapter);
             rdramaromance.setVisibility(View.VISIBLE);
         } else {
@@ -767,7 +767,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mComcrimeList.isEmpty()) {
-            mComcrimeAdapter = new DmoAdapter(getActivity(), mComcrimeList);
+            mComcrimeAdapter = new MovieAdapter(getActivity(), mComcrimeList);
             mComcrimeView.setAdapter(mComcrimeAdapter);
             rcomedycrime.setVisibility(View.VISIBLE);
         } else {
@@ -775,7 +775,7 @@ public class mFragmen extends Fragment {
         }
 
         if (!mRequestList.isEmpty()) {
-            mRequestAdapter = new DmoAdapter(getActivity(), mRequestList);
+            mRequestAdapter = new MovieAdapter(getActivity(), mRequestList);
             mRequestView.setAdapter(mRequestAdapter);
             rrequest.setVisibility(View.VISIBLE);
         } else {
