@@ -50,7 +50,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ItemRowHolde
         }
         holder.quality.setText(singleItem.getChannelQuality());
         holder.year.setText(singleItem.getChannelYear());
-        holder.genre.setText(singleItem.getChannelName());
+        holder.title.setText(singleItem.getChannelName());
         final Activity mContext = (Activity) this.mContext;
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ItemRowHolde
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
         public ImageView image;
-        public TextView genre, year, quality, text, midletext;
+        public TextView title, year, quality, text, midletext;
         public CardView lyt_parent;
 
         public ItemRowHolder(View view) {
@@ -106,7 +106,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ItemRowHolde
             image = (ImageView) view.findViewById(R.id.image);
             quality = (TextView) view.findViewById(R.id.qualitymovies);
             year = (TextView) view.findViewById(R.id.txtyear);
-            genre = (TextView) view.findViewById(R.id.txtgenre);
+            title = (TextView) view.findViewById(R.id.txtgenre);
             midletext = (TextView) view.findViewById(R.id.textmidle);
             lyt_parent = (CardView) view.findViewById(R.id.rootLayout);
         }

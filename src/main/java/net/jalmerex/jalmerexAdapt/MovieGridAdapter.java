@@ -52,7 +52,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<MovieGridAdapter.Item
         }
         holder.quality.setText(singleItem.getChannelQuality());
         holder.year.setText(singleItem.getChannelYear());
-        holder.genre.setText(singleItem.getChannelName());
+        holder.title.setText(singleItem.getChannelName());
         final Activity mContext = (Activity) this.mContext;
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<MovieGridAdapter.Item
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
         public ImageView image;
-        public TextView genre, year, quality, text, midletext;
+        public TextView title, year, quality, text, midletext;
         public CardView lyt_parent;
 
         public ItemRowHolder(View view) {
@@ -110,7 +110,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<MovieGridAdapter.Item
             image = (ImageView) view.findViewById(R.id.image);
             quality = (TextView) view.findViewById(R.id.qualitymovies);
             year = (TextView) view.findViewById(R.id.txtyear);
-            genre = (TextView) view.findViewById(R.id.txtgenre);
+            title = (TextView) view.findViewById(R.id.txtgenre);
             midletext = (TextView) view.findViewById(R.id.textmidle);
             lyt_parent = (CardView) view.findViewById(R.id.rootLayout);
         }

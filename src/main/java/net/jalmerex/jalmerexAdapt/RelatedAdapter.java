@@ -100,7 +100,7 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ItemRowH
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
         public ImageView image;
-        public TextView genre, year, quality, text, midletext;
+        public TextView title, year, quality, text, midletext;
         public CardView lyt_parent;
 
         public ItemRowHolder(View view) {

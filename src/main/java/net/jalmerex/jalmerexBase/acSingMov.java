@@ -280,23 +280,23 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 			public void onClick(View arg0) {
 
 				if(!URL.isEmpty()){
-					final String []mystringserv =  URL.split("~");
-					if(mystringserv.length <= 1) {
+					final String []serverIds =  URL.split("~");
+					if(serverIds.length <= 1) {
 
-						videoId = "https://drive.google.com/uc?id=" + mystringserv[0];
+						videoId = "https://drive.google.com/uc?id=" + serverIds[0];
 						subtitle = "No Subtitle-https://pastebin.com/raw/";
 						new GetGdrive().execute();
 						ChoseServ.setVisibility(View.GONE);
 					} else {
 						ChoseServ.setVisibility(View.VISIBLE);
-						for (int ss = 0; ss < mystringserv.length; ss++) {
-							String s = mystringserv[ss];
+						for (int ss = 0; ss < serverIds.length; ss++) {
+							String s = serverIds[ss];
 							if (ss == 0) {
 								rserv1.setVisibility(View.VISIBLE);
 								rserv1.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[0];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[0];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv2.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[1];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[1];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv3.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[2];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[2];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv4.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[3];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[3];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv5.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[4];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[4];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv6.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[5];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[5];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv7.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[6];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[6];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv8.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[7];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[7];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv9.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[8];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[8];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 								rserv10.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										videoId = "https://drive.google.com/uc?id=" + mystringserv[9];
+										videoId = "https://drive.google.com/uc?id=" + serverIds[9];
 										subtitle = Subtitle;
 										new GetGdrive().execute();
 										ChoseServ.setVisibility(View.GONE);
@@ -455,9 +455,9 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 	private void setResult() {
 
 		if (!mListItemRelated.isEmpty()) {
-			RelatedFragment storeFragment = RelatedFragment.newInstance(mListItemRelated);
+			RelatedFragment relatedFragment = RelatedFragment.newInstance(mListItemRelated);
 			fragmentManager.beginTransaction()
-					.replace(R.id.Container, storeFragment)
+					.replace(R.id.Container, relatedFragment)
 					.commitAllowingStateLoss();
 
 		} else {
@@ -576,27 +576,27 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 			if (result != null && result.length() != 0) {
 				try {
 
-					JSONObject HottestChannelObject;
+					JSONObject objRelated;
 					JSONObject mainObject = new JSONObject(result);
-					JSONArray hottestChannelArray = mainObject.getJSONArray("GOMOV");
-					for (int i = 0; i < hottestChannelArray.length(); i++) {
-						JSONObject objHotChannel = hottestChannelArray.getJSONObject(i);
-						JSONArray channelArray = objHotChannel.getJSONArray("related");
-						if (channelArray.length() != 0) {
-							for (int j = 0; j < channelArray.length(); j++) {
-								HottestChannelObject = channelArray.getJSONObject(j);
+					JSONArray movieArray = mainObject.getJSONArray("GOMOV");
+					for (int i = 0; i < movieArray.length(); i++) {
+						JSONObject objMovie = movieArray.getJSONObject(i);
+						JSONArray relatedArray = objMovie.getJSONArray("related");
+						if (relatedArray.length() != 0) {
+							for (int j = 0; j < relatedArray.length(); j++) {
+								objRelated = relatedArray.getJSONObject(j);
 								ItemListChannel objItem = new ItemListChannel();
-								objItem.setId(HottestChannelObject.getInt("id"));
-								objItem.setChannelName(HottestChannelObject.getString("channel_title"));
-								objItem.setChannelYear(HottestChannelObject.getString("year"));
-								objItem.setChannelQuality(HottestChannelObject.getString("channel_quality"));
-								objItem.setImage(HottestChannelObject.getString("channel_thumbnail"));
-								objItem.setChannelUrl(HottestChannelObject.getString("channel_url"));
-								objItem.setChannelSubtitle(HottestChannelObject.getString("channel_subtitle"));
-								objItem.setDescription(HottestChannelObject.getString("channel_desc"));
-								objItem.setDownload(HottestChannelObject.getString("download"));
-								objItem.setChannelTrailer(HottestChannelObject.getString("channel_trailer"));
-								objItem.setCategoryName(HottestChannelObject.getString("category_name"));
+								objItem.setId(objRelated.getInt("id"));
+								objItem.setChannelName(objRelated.getString("channel_title"));
+								objItem.setChannelYear(objRelated.getString("year"));
+								objItem.setChannelQuality(objRelated.getString("channel_quality"));
+								objItem.setImage(objRelated.getString("channel_thumbnail"));
+								objItem.setChannelUrl(objRelated.getString("channel_url"));
+								objItem.setChannelSubtitle(objRelated.getString("channel_subtitle"));
+								objItem.setDescription(objRelated.getString("channel_desc"));
+								objItem.setDownload(objRelated.getString("download"));
+								objItem.setChannelTrailer(objRelated.getString("channel_trailer"));
+								objItem.setCategoryName(objRelated.getString("category_name"));
 								mListItemRelated.add(objItem);
 							}
 						}

@@ -239,13 +239,13 @@ public class acSplsh extends AppCompatActivity {
      * web URL.
      */
     private void RateApp() {
-        final String appName = getPackageName();//your application package name
+        final String packageName = getPackageName();
         try {
             startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + appName)));
+                    Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 

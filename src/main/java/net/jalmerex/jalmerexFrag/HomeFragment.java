@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
 
     MovieAdapter mLatestAdapter, mFeaturedAdapter,
             mRequestAdapter, mHorthriAdapter,
-            mAnimationAdapter, mAdventureAdapater,
+            mAnimationAdapter, mAdventureAdapter,
             mDraromAdapter, mComcrimeAdapter,
             mScifiAdapter, mActionAdapter;
 
@@ -432,12 +432,12 @@ public class HomeFragment extends Fragment {
                     JSONObject mainJson = new JSONObject(result);
                     // Every section below is read from the object under "GOMOV", not from the top
                     // level.
-                    JSONObject jsonArray = mainJson.getJSONObject("GOMOV");
+                    JSONObject jsonHome = mainJson.getJSONObject("GOMOV");
 
                     // Each entry overwrites the visibility and acMainHome.linkUpdate, so the last
                     // entry in "list_update" decides them. An empty array leaves the update banner
                     // as the layout set it.
-                    JSONArray jsonUp = jsonArray.getJSONArray("list_update");
+                    JSONArray jsonUp = jsonHome.getJSONArray("list_update");
                     for (int i = 0; i < jsonUp.length(); i++) {
                         JSONObject objJsonUpdate = jsonUp.getJSONObject(i);
                         if (objJsonUpdate.getString("update_link").isEmpty()) {
@@ -453,7 +453,7 @@ public class HomeFragment extends Fragment {
 
                     // Categories feed the category row. This list is given to its adapter even
                     // when empty, so that row is never hidden by setResult().
-                    JSONArray jsonCategory = jsonArray.getJSONArray("categorylist");
+                    JSONArray jsonCategory = jsonHome.getJSONArray("categorylist");
                     for (int i = 0; i < jsonCategory.length(); i++) {
                         JSONObject objJsonCategory = jsonCategory.getJSONObject(i);
                         ItemListCategory objItem = new ItemListCategory();
@@ -466,7 +466,7 @@ public class HomeFragment extends Fragment {
 
                     // "randomchannels" fills the request row. Each channel array below uses the
                     // same field set, and any missing field ends the whole parse.
-                    JSONArray jsonReq = jsonArray.getJSONArray("randomchannels");
+                    JSONArray jsonReq = jsonHome.getJSONArray("randomchannels");
                     for (int i = 0; i < jsonReq.length(); i++) {
                         JSONObject objJsonRe = jsonReq.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonLatest = jsonArray.getJSONArray("new_channels");
+                    JSONArray jsonLatest = jsonHome.getJSONArray("new_channels");
                     for (int i = 0; i < jsonLatest.length(); i++) {
                         JSONObject objJson = jsonLatest.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -504,7 +504,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonFeatured = jsonArray.getJSONArray("popular_channels");
+                    JSONArray jsonFeatured = jsonHome.getJSONArray("popular_channels");
                     for (int i = 0; i < jsonFeatured.length(); i++) {
                         JSONObject objJsonFeature = jsonFeatured.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonAction = jsonArray.getJSONArray("actionchannels");
+                    JSONArray jsonAction = jsonHome.getJSONArray("actionchannels");
                     for (int i = 0; i < jsonAction.length(); i++) {
                         JSONObject objJsonAction = jsonAction.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -546,7 +546,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonAdventure = jsonArray.getJSONArray("adventurechannels");
+                    JSONArray jsonAdventure = jsonHome.getJSONArray("adventurechannels");
                     for (int i = 0; i < jsonAdventure.length(); i++) {
                         JSONObject objJsonAdventure = jsonAdventure.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -566,7 +566,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonAnimation = jsonArray.getJSONArray("animationchannels");
+                    JSONArray jsonAnimation = jsonHome.getJSONArray("animationchannels");
                     for (int i = 0; i < jsonAnimation.length(); i++) {
                         JSONObject objJsonAnimation = jsonAnimation.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -586,7 +586,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonScifi = jsonArray.getJSONArray("scifichannels");
+                    JSONArray jsonScifi = jsonHome.getJSONArray("scifichannels");
                     for (int i = 0; i < jsonScifi.length(); i++) {
                         JSONObject objJsonScifi = jsonScifi.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -606,7 +606,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonHor = jsonArray.getJSONArray("horthrichannels");
+                    JSONArray jsonHor = jsonHome.getJSONArray("horthrichannels");
                     for (int i = 0; i < jsonHor.length(); i++) {
                         JSONObject objJsonHor = jsonHor.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -626,7 +626,7 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    JSONArray jsonDrarom = jsonArray.getJSONArray("draromchannels");
+                    JSONArray jsonDrarom = jsonHome.getJSONArray("draromchannels");
                     for (int i = 0; i < jsonDrarom.length(); i++) {
                         JSONObject objJsonDrarom = jsonDrarom.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -648,22 +648,22 @@ public class HomeFragment extends Fragment {
 
                     // Same fields as the other genre arrays, only set in a different order. The
                     // order has no effect because each setter writes its own field.
-                    JSONArray jsonCom = jsonArray.getJSONArray("comcrimechannels");
+                    JSONArray jsonCom = jsonHome.getJSONArray("comcrimechannels");
                     for (int i = 0; i < jsonCom.length(); i++) {
-                        JSONObject objJsonCam = jsonCom.getJSONObject(i);
+                        JSONObject objJsonCom = jsonCom.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
-                        objItem.setId(objJsonCam.getInt("id"));
-                        objItem.setChannelName(objJsonCam.getString("channel_title"));
-                        objItem.setChannelYear(objJsonCam.getString("year"));
-                        objItem.setChannelQuality(objJsonCam.getString("channel_quality"));
-                        objItem.setImage(objJsonCam.getString("channel_thumbnail"));
-                        objItem.setChannelUrl(objJsonCam.getString("channel_url"));
-                        objItem.setChannelSubtitle(objJsonCam.getString("channel_subtitle"));
-                        objItem.setDownload(objJsonCam.getString("download"));
-                        objItem.setDescription(objJsonCam.getString("channel_desc"));
-                        objItem.setChannelTrailer(objJsonCam.getString("channel_trailer"));
-                        objItem.setCategoryName(objJsonCam.getString("category_name"));
-                        bComcrime = objJsonCam.getString("cat_id");
+                        objItem.setId(objJsonCom.getInt("id"));
+                        objItem.setChannelName(objJsonCom.getString("channel_title"));
+                        objItem.setChannelYear(objJsonCom.getString("year"));
+                        objItem.setChannelQuality(objJsonCom.getString("channel_quality"));
+                        objItem.setImage(objJsonCom.getString("channel_thumbnail"));
+                        objItem.setChannelUrl(objJsonCom.getString("channel_url"));
+                        objItem.setChannelSubtitle(objJsonCom.getString("channel_subtitle"));
+                        objItem.setDownload(objJsonCom.getString("download"));
+                        objItem.setDescription(objJsonCom.getString("channel_desc"));
+                        objItem.setChannelTrailer(objJsonCom.getString("channel_trailer"));
+                        objItem.setCategoryName(objJsonCom.getString("category_name"));
+                        bComcrime = objJsonCom.getString("cat_id");
                         mComcrimeList.add(objItem);
 
                     }
@@ -672,7 +672,7 @@ public class HomeFragment extends Fragment {
                     // Each entry overwrites Message, Link and count_show, so only the last entry
                     // in "app" counts. With an empty array, the static values from an earlier load
                     // stay in place.
-                    JSONArray jsonApdetail = jsonArray.getJSONArray("app");
+                    JSONArray jsonApdetail = jsonHome.getJSONArray("app");
                     for (int i = 0; i < jsonApdetail.length(); i++) {
                         JSONObject objJsonApdetail = jsonApdetail.getJSONObject(i);
                         Message = objJsonApdetail.getString("message");
@@ -719,8 +719,8 @@ public class HomeFragment extends Fragment {
         }
 
         if (!mAdventureList.isEmpty()) {
-            mAdventureAdapater = new MovieAdapter(getActivity(), mAdventureList);
-            mAdventureView.setAdapter(mAdventureAdapater);
+            mAdventureAdapter = new MovieAdapter(getActivity(), mAdventureList);
+            mAdventureView.setAdapter(mAdventureAdapter);
             radventure.setVisibility(View.VISIBLE);
         } else {
             radventure.setVisibility(View.GONE);
