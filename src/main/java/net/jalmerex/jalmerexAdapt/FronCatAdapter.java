@@ -66,9 +66,9 @@ public class FronCatAdapter extends RecyclerView.Adapter<FronCatAdapter.ItemRowH
 
         public ItemRowHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.txtcategory);
-            lyt_parent = (CardView) view.findViewById(R.id.rootLayout);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.txtcategory);
+            lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
 }

@@ -107,12 +107,12 @@ public class MovieGridAdapter extends RecyclerView.Adapter<MovieGridAdapter.Item
 
         public ItemRowHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            quality = (TextView) view.findViewById(R.id.qualitymovies);
-            year = (TextView) view.findViewById(R.id.txtyear);
-            title = (TextView) view.findViewById(R.id.txtgenre);
-            midletext = (TextView) view.findViewById(R.id.textmidle);
-            lyt_parent = (CardView) view.findViewById(R.id.rootLayout);
+            image = view.findViewById(R.id.image);
+            quality = view.findViewById(R.id.qualitymovies);
+            year = view.findViewById(R.id.txtyear);
+            title = view.findViewById(R.id.txtgenre);
+            midletext = view.findViewById(R.id.textmidle);
+            lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
 

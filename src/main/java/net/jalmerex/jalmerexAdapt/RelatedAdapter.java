@@ -105,11 +105,11 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ItemRowH
 
         public ItemRowHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            quality = (TextView) view.findViewById(R.id.qualitymovies);
-            year = (TextView) view.findViewById(R.id.txtyear);
-            midletext = (TextView) view.findViewById(R.id.textmidle);
-            lyt_parent = (CardView) view.findViewById(R.id.rootLayout);
+            image = view.findViewById(R.id.image);
+            quality = view.findViewById(R.id.qualitymovies);
+            year = view.findViewById(R.id.txtyear);
+            midletext = view.findViewById(R.id.textmidle);
+            lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
 }

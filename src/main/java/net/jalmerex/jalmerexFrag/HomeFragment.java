@@ -128,46 +128,46 @@ public class HomeFragment extends Fragment {
         mAnimationView = itemView.findViewById(R.id.rv_animation);
         getActivity().setTitle(R.string.app_name);
 
-        progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-        lupdate = (RelativeLayout) itemView.findViewById(R.id.l_update);
-        noData = (RelativeLayout) itemView.findViewById(R.id.nodata);
+        progressBar = itemView.findViewById(R.id.progressBar);
+        lupdate = itemView.findViewById(R.id.l_update);
+        noData = itemView.findViewById(R.id.nodata);
 
-        rnewrelease = (RelativeLayout) itemView.findViewById(R.id.newrelease);
-        rpopular = (RelativeLayout) itemView.findViewById(R.id.popular);
-        raction = (RelativeLayout) itemView.findViewById(R.id.action);
-        radventure = (RelativeLayout) itemView.findViewById(R.id.adventure);
-        ranimation = (RelativeLayout) itemView.findViewById(R.id.animation);
-        rscifi = (RelativeLayout) itemView.findViewById(R.id.scifi);
-        rhororthriler = (RelativeLayout) itemView.findViewById(R.id.hororthriler);
-        rdramaromance = (RelativeLayout) itemView.findViewById(R.id.dramaromance);
-        rcomedycrime = (RelativeLayout) itemView.findViewById(R.id.comedycrime);
-        rrequest = (RelativeLayout) itemView.findViewById(R.id.requestmovi);
+        rnewrelease = itemView.findViewById(R.id.newrelease);
+        rpopular = itemView.findViewById(R.id.popular);
+        raction = itemView.findViewById(R.id.action);
+        radventure = itemView.findViewById(R.id.adventure);
+        ranimation = itemView.findViewById(R.id.animation);
+        rscifi = itemView.findViewById(R.id.scifi);
+        rhororthriler = itemView.findViewById(R.id.hororthriler);
+        rdramaromance = itemView.findViewById(R.id.dramaromance);
+        rcomedycrime = itemView.findViewById(R.id.comedycrime);
+        rrequest = itemView.findViewById(R.id.requestmovi);
 
-        mCatView = (RecyclerView) itemView.findViewById(R.id.rv_category);
-        mAdventureView = (RecyclerView) itemView.findViewById(R.id.rv_adventure);
-        mScifiView = (RecyclerView) itemView.findViewById(R.id.rv_scifi);
-        mHorthriView = (RecyclerView) itemView.findViewById(R.id.rv_horthri);
-        mDraromView = (RecyclerView) itemView.findViewById(R.id.rv_drarom);
-        mComcrimeView = (RecyclerView) itemView.findViewById(R.id.rv_comcrime);
-        mRequestView = (RecyclerView) itemView.findViewById(R.id.rv_request);
-        mFeaturedView = (RecyclerView) itemView.findViewById(R.id.rv_featured);
+        mCatView = itemView.findViewById(R.id.rv_category);
+        mAdventureView = itemView.findViewById(R.id.rv_adventure);
+        mScifiView = itemView.findViewById(R.id.rv_scifi);
+        mHorthriView = itemView.findViewById(R.id.rv_horthri);
+        mDraromView = itemView.findViewById(R.id.rv_drarom);
+        mComcrimeView = itemView.findViewById(R.id.rv_comcrime);
+        mRequestView = itemView.findViewById(R.id.rv_request);
+        mFeaturedView = itemView.findViewById(R.id.rv_featured);
 
-        imgUpdate = (ImageView) itemView.findViewById(R.id.pic_update);
-        txtpesan = (TextView) itemView.findViewById(R.id.psn);
-        txtLink = (TextView) itemView.findViewById(R.id.link);
-        btnDismiss = (Button) itemView.findViewById(R.id.dismiss);
-        btnUpdate = (Button) itemView.findViewById(R.id.tomupdate);
-        btnnewUpdate = (Button) itemView.findViewById(R.id.btn_update);
-        btnPopular = (Button) itemView.findViewById(R.id.btn_popular);
+        imgUpdate = itemView.findViewById(R.id.pic_update);
+        txtpesan = itemView.findViewById(R.id.psn);
+        txtLink = itemView.findViewById(R.id.link);
+        btnDismiss = itemView.findViewById(R.id.dismiss);
+        btnUpdate = itemView.findViewById(R.id.tomupdate);
+        btnnewUpdate = itemView.findViewById(R.id.btn_update);
+        btnPopular = itemView.findViewById(R.id.btn_popular);
 
-        btnAction = (Button) itemView.findViewById(R.id.btn_action);
-        btnAdventure = (Button) itemView.findViewById(R.id.btn_adventure);
-        btnAnimation = (Button) itemView.findViewById(R.id.btn_animation);
-        btnScifi = (Button) itemView.findViewById(R.id.btn_scifi);
-        btnHorthri = (Button) itemView.findViewById(R.id.btn_horthri);
-        btnDrarom = (Button) itemView.findViewById(R.id.btn_drarom);
-        btnComcrime = (Button) itemView.findViewById(R.id.btn_comcrime);
-        btnRequest = (Button) itemView.findViewById(R.id.btn_requestmovi);
+        btnAction = itemView.findViewById(R.id.btn_action);
+        btnAdventure = itemView.findViewById(R.id.btn_adventure);
+        btnAnimation = itemView.findViewById(R.id.btn_animation);
+        btnScifi = itemView.findViewById(R.id.btn_scifi);
+        btnHorthri = itemView.findViewById(R.id.btn_horthri);
+        btnDrarom = itemView.findViewById(R.id.btn_drarom);
+        btnComcrime = itemView.findViewById(R.id.btn_comcrime);
+        btnRequest = itemView.findViewById(R.id.btn_requestmovi);
 
         // The lists are created again on every onCreateView. This way a re-created view starts
         // empty, and the parse loops, which only append, do not duplicate items.

@@ -36,7 +36,7 @@ public class RelatedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View itemView = inflater.inflate(R.layout.fr_related, container, false);
         ArrayList<ItemListChannel> mListItem = (ArrayList<ItemListChannel>) getArguments().getSerializable(ARG_LIST);
-        RecyclerView mRelatedView = (RecyclerView) itemView.findViewById(R.id.rv_related);
+        RecyclerView mRelatedView = itemView.findViewById(R.id.rv_related);
         mRelatedView.setHasFixedSize(false);
         mRelatedView.setNestedScrollingEnabled(false);
         mRelatedView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
