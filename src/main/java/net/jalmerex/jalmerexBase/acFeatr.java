@@ -120,8 +120,7 @@ public class acFeatr extends AppCompatActivity{
         }
         @Override
         protected String doInBackground(String... params) {
-            String jsonStr = jUtil.getJSONString(params[0]);
-            return jsonStr;
+            return jUtil.getJSONString(params[0]);
         }
         @Override
         protected void onPostExecute(String s) {

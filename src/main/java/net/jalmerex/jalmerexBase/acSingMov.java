@@ -251,8 +251,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 					dbhelp.removeFavouriteById(Id);
 
 					imgFavourite.setImageResource(R.drawable.fav);
-					Toast toast = Toast.makeText(acSingMov.this, getString(R.string.favourite_remove), Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(acSingMov.this, getString(R.string.favourite_remove), Toast.LENGTH_SHORT).show();
 
 				} else {
 					fav.put("id", Id);
@@ -270,8 +269,7 @@ public class acSingMov extends AppCompatActivity implements AppBarLayout.OnOffse
 
 					imgFavourite.setImageResource(R.drawable.ic_favorite_hover);
 
-					Toast toast = Toast.makeText(acSingMov.this, getString(R.string.favourite_add), Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(acSingMov.this, getString(R.string.favourite_add), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -293,15 +293,13 @@ public class HomeFragment extends Fragment {
 
         btnnewUpdate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent objAc = new Intent(getContext(), acNewu.class);
-                startActivity(objAc);
+                startActivity(new Intent(getContext(), acNewu.class));
             }
         });
 
         btnPopular.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent objAc = new Intent(getContext(), acFeatr.class);
-                startActivity(objAc);
+                startActivity(new Intent(getContext(), acFeatr.class));
             }
         });
 
